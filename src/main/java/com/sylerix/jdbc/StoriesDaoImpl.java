@@ -53,6 +53,9 @@ public class StoriesDaoImpl extends AbstractDAO implements StoriesDao {
 	protected static final int COLUMN_IS_COMPLIED = 17;
 	protected static final int COLUMN_DATE_COMPLIED = 18;
 	protected static final int COLUMN_IS_ERROR = 19;
+	protected static final int COLUMN_PROCESS_AS_MP4 = 20;
+	protected static final int COLUMN_MP4_JOB_REQUESTED_DATE = 21;
+	protected static final int COLUMN_MP4_JOB_COMPLETED_DATE = 22;
 	/**
 	 * These indices are positions in SQL_SELECT, not in SQL_INSERT. file_name is the 23rd selected
 	 * column and is_audio_muted the 24th, so adding or reordering columns in SQL_SELECT means
@@ -653,6 +656,9 @@ public class StoriesDaoImpl extends AbstractDAO implements StoriesDao {
 			dto.setIsErrorNull( true );
 		}
 		
+		dto.setProcessAsMp4( rs.getShort( COLUMN_PROCESS_AS_MP4 ) );
+		dto.setMp4JobRequestedDate( rs.getTimestamp( COLUMN_MP4_JOB_REQUESTED_DATE ) );
+		dto.setMp4JobCompletedDate( rs.getTimestamp( COLUMN_MP4_JOB_COMPLETED_DATE ) );
 		dto.setFilename( rs.getString( COLUMN_FILE_NAME ) );
 	}
 
