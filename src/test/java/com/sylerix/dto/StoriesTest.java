@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.sylerix.jdbc.ResourceManager;
 import java.sql.Connection;
-import java.sql.ResultSet;
+import java.sql.PreparedStatement;
 import org.junit.Test;
 
 public class StoriesTest {
@@ -12,10 +12,12 @@ public class StoriesTest {
 	@Test
 	public void findsTheOwnersBucket() throws Exception {
 		Stories story = new Stories();
+		story.setUserId(System.nanoTime());
 		try (Connection conn = ResourceManager.getConnection();
-				ResultSet rs = conn.createStatement().executeQuery("INSERT INTO users (bucket_path) VALUES ('bucket') RETURNING user_id")) {
-			rs.next();
-			story.setUserId(rs.getLong(1));
+				PreparedStatement stmt = conn.prepareStatement("INSERT INTO users VALUES (?, ?)")) {
+			stmt.setLong(1, story.getUserId());
+			stmt.setString(2, "bucket");
+			stmt.executeUpdate();
 		}
 		assertEquals("bucket", story.getBucketPath());
 		assertEquals("bucket/" + story.getUserId(), story.getFullBucketPath());
