@@ -11,6 +11,27 @@ public class CouponUsagePk implements Serializable {
 		this.usageId = usageId;
 	}
 
+	public boolean equals(Object _other) {
+		if (_other == null) {
+			return false;
+		}
+
+		if (_other == this) {
+			return true;
+		}
+
+		if (!(_other instanceof CouponUsagePk)) {
+			return false;
+		}
+
+		final CouponUsagePk _cast = (CouponUsagePk) _other;
+		return usageId == _cast.usageId;
+	}
+
+	public int hashCode() {
+		return (int) (usageId ^ (usageId >>> 32));
+	}
+
 	public String toString() {
 		StringBuffer ret = new StringBuffer();
 		ret.append("com.sylerix.dto.CouponUsagePk: ");
