@@ -200,15 +200,18 @@ public class Stories implements Serializable {
     }
 
     /**
-     * When audio is muted, this getter also clears the stored audioPath. The path stays gone even
-     * if the story is later unmuted. Because equals, hashCode and toString read the field
-     * directly, calling this getter can change their results.
+     * While audio is muted, this getter returns null and keeps the stored audioPath, which
+     * getStoredAudioPath returns and the DAO saves.
      */
     public String getAudioPath() {
     	if (getIsAudioMuted()) {
     		System.out.println("Cover audio is muted2");
-    		this.audioPath = null;
+    		return null;
     	}
+        return this.audioPath;
+    }
+
+    public String getStoredAudioPath() {
         return this.audioPath;
     }
 

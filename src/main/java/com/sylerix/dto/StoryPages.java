@@ -80,15 +80,19 @@ public class StoryPages implements Serializable {
     }
 
     /**
-     * When muted, this getter clears the stored audioPath, and the path is not restored on
-     * unmuting. The fields read by equals, hashCode and toString change with it.
+     * While audio is muted, this getter returns null and keeps the stored audioPath, which
+     * getStoredAudioPath returns and the DAO saves.
      */
     public String getAudioPath() {
     	
     	if (getIsAudioMuted()) {
     		System.out.println("Page audio is muted");
-    		this.audioPath = null;
+    		return null;
     	}
+        return this.audioPath;
+    }
+
+    public String getStoredAudioPath() {
         return this.audioPath;
     }
 

@@ -120,7 +120,7 @@ public class StoriesDaoImpl extends AbstractDAO implements StoriesDao {
 			
 			// unsaved and public have no null flag, so they are always written as a short.
 			stmt.setShort( index++, dto.getUnsaved() );
-			stmt.setString( index++, dto.getAudioPath() );
+			stmt.setString( index++, dto.getStoredAudioPath() );
 			
 			if (dto.isIsProcessingNull() ) {
 				stmt.setNull( index++, Types.INTEGER );
@@ -231,7 +231,7 @@ public class StoriesDaoImpl extends AbstractDAO implements StoriesDao {
 
 			
 			stmt.setShort( index++, dto.getUnsaved() );
-			stmt.setString( index++, dto.getAudioPath() );
+			stmt.setString( index++, dto.getStoredAudioPath() );
 			
 			if (dto.isIsProcessingNull() ) {
 				stmt.setNull( index++, Types.INTEGER );

@@ -62,7 +62,7 @@ public class StoryPagesDaoImpl extends AbstractDAO implements StoryPagesDao {
 			stmt.setString( index++, dto.getImagePath() );
 			stmt.setString( index++, dto.getImagePathMed() );
 			stmt.setString( index++, dto.getImagePathSml() );
-			stmt.setString( index++, dto.getAudioPath() );
+			stmt.setString( index++, dto.getStoredAudioPath() );
 			stmt.setTimestamp( index++, dto.getDateCreated()==null ? null : new java.sql.Timestamp( dto.getDateCreated().getTime() ) );
 			stmt.setTimestamp( index++, dto.getDateModified()==null ? null : new java.sql.Timestamp( dto.getDateModified().getTime() ) );
 			stmt.setShort( index++, dto.getUnsaved() );
@@ -123,7 +123,7 @@ public class StoryPagesDaoImpl extends AbstractDAO implements StoryPagesDao {
 			stmt.setString( index++, dto.getImagePath() );
 			stmt.setString( index++, dto.getImagePathMed() );
 			stmt.setString( index++, dto.getImagePathSml() );
-			stmt.setString( index++, dto.getAudioPath() );
+			stmt.setString( index++, dto.getStoredAudioPath() );
 			stmt.setTimestamp( index++, dto.getDateCreated()==null ? null : new java.sql.Timestamp( dto.getDateCreated().getTime() ) );
 			stmt.setTimestamp( index++, dto.getDateModified()==null ? null : new java.sql.Timestamp( dto.getDateModified().getTime() ) );
 			stmt.setShort( index++, dto.getUnsaved() );

@@ -50,6 +50,22 @@ public class StoriesDaoImplTest {
 	}
 
 	@Test
+	public void mutedAudioKeepsItsPath() throws Exception {
+		StoriesDaoImpl dao = new StoriesDaoImpl();
+		Stories dto = story("muted");
+		dto.setAudioPath("cover.mp3");
+		StoriesPk pk = dao.insert(dto);
+		Stories found = dao.findByPrimaryKey(pk);
+		found.setIsAudioMuted(true);
+		assertNull(found.getAudioPath());
+		dao.update(pk, found);
+		found.setIsAudioMuted(false);
+		assertEquals("cover.mp3", found.getAudioPath());
+		assertEquals("cover.mp3", dao.findByPrimaryKey(pk).getAudioPath());
+		dao.delete(pk);
+	}
+
+	@Test
 	public void nullFlaggedColumnReadsBackFlagged() throws Exception {
 		StoriesDaoImpl dao = new StoriesDaoImpl();
 		Stories dto = story("flags");

@@ -46,4 +46,20 @@ public class StoryPagesDaoImplTest {
 		dao.delete(first);
 		assertEquals(0, dao.findByStories(storyId).length);
 	}
+
+	@Test
+	public void mutedAudioKeepsItsPath() throws Exception {
+		StoryPagesDaoImpl dao = new StoryPagesDaoImpl();
+		StoryPages dto = page("muted", 1);
+		dto.setAudioPath("page.mp3");
+		StoryPagesPk pk = dao.insert(dto);
+		StoryPages found = dao.findByPrimaryKey(pk);
+		found.setIsAudioMuted(true);
+		assertNull(found.getAudioPath());
+		dao.update(pk, found);
+		found.setIsAudioMuted(false);
+		assertEquals("page.mp3", found.getAudioPath());
+		assertEquals("page.mp3", dao.findByPrimaryKey(pk).getAudioPath());
+		dao.delete(pk);
+	}
 }
