@@ -357,11 +357,9 @@ public class ContactsDaoImpl extends AbstractDAO implements ContactsDao {
 		try {
 			conn = isConnSupplied ? userConn : ResourceManager.getConnection();
 
-			String SQL = sql;
+			System.out.println("Executing " + sql);
 
-			System.out.println("Executing " + SQL);
-
-			stmt = conn.prepareStatement( SQL );
+			stmt = conn.prepareStatement( sql );
 			stmt.setMaxRows( maxRows );
 
 			for (int i = 0; sqlParams != null && i < sqlParams.length; i++) {

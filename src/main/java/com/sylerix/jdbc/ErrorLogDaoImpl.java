@@ -305,9 +305,8 @@ public class ErrorLogDaoImpl extends AbstractDAO implements ErrorLogDao {
 
 		try {
 			conn = isConnSupplied ? userConn : ResourceManager.getConnection();
-			String SQL = sql;
-			System.out.println("Executing " + SQL);
-			stmt = conn.prepareStatement( SQL );
+			System.out.println("Executing " + sql);
+			stmt = conn.prepareStatement( sql );
 			stmt.setMaxRows( maxRows );
 			for (int i = 0; sqlParams != null && i < sqlParams.length; i++) {
 				stmt.setObject( i+1, sqlParams[i] );

@@ -448,13 +448,10 @@ public class GiftCardsDaoImpl extends AbstractDAO implements GiftCardsDao {
 		try {
 			conn = isConnSupplied ? userConn : ResourceManager.getConnection();
 
-			// construct the SQL statement
-			String SQL = sql;
-
-			System.out.println("Executing " + SQL);
+			System.out.println("Executing " + sql);
 
 			// prepare statement
-			stmt = conn.prepareStatement( SQL );
+			stmt = conn.prepareStatement( sql );
 			stmt.setMaxRows( maxRows );
 
 			for (int i = 0; sqlParams != null && i < sqlParams.length; i++) {

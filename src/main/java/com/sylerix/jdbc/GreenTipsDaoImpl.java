@@ -312,13 +312,10 @@ public class GreenTipsDaoImpl extends AbstractDAO implements GreenTipsDao {
 		try {
 			conn = isConnSupplied ? userConn : ResourceManager.getConnection();
 
-			// construct the SQL statement
-			String SQL = sql;
-
-			System.out.println("Executing " + SQL);
+			System.out.println("Executing " + sql);
 
 			// prepare statement
-			stmt = conn.prepareStatement( SQL );
+			stmt = conn.prepareStatement( sql );
 			stmt.setMaxRows( maxRows );
 
 			for (int i = 0; sqlParams != null && i < sqlParams.length; i++) {

@@ -426,13 +426,10 @@ public class HistoryDaoImpl extends AbstractDAO implements HistoryDao {
 		try {
 			conn = isConnSupplied ? userConn : ResourceManager.getConnection();
 
-			// construct the SQL statement
-			String SQL = sql;
-
-			System.out.println("Executing " + SQL);
+			System.out.println("Executing " + sql);
 			
 			// prepare statement
-			stmt = conn.prepareStatement( SQL );
+			stmt = conn.prepareStatement( sql );
 			stmt.setMaxRows( maxRows );
 			
 			for (int i = 0; sqlParams != null && i < sqlParams.length; i++) {

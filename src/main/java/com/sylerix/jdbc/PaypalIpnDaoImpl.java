@@ -479,14 +479,11 @@ public class PaypalIpnDaoImpl
 		// get the user-specified connection or get a connection from the ResourceManager
 		conn = isConnSupplied ? userConn : ResourceManager.getConnection();
 
-			// construct the SQL statement
-			final String SQL = sql;
-
 			// Only the SQL text is logged; bound parameter values are not.
-			System.out.println( "Executing " + SQL );
+			System.out.println( "Executing " + sql );
 			
 			// prepare statement
-			stmt = conn.prepareStatement( SQL );
+			stmt = conn.prepareStatement( sql );
 			// A maxRows of 0, the field's default, means no limit. A negative value makes
 			// setMaxRows throw SQLException, which surfaces as PaypalIpnDaoException.
 			stmt.setMaxRows( maxRows );

@@ -684,13 +684,10 @@ public class StoriesDaoImpl extends AbstractDAO implements StoriesDao {
 		try {
 			conn = isConnSupplied ? userConn : ResourceManager.getConnection();
 
-			// construct the SQL statement
-			String SQL = sql;
-
-			System.out.println("Executing " + SQL);
+			System.out.println("Executing " + sql);
 			
 			// prepare statement
-			stmt = conn.prepareStatement( SQL );
+			stmt = conn.prepareStatement( sql );
 			// Zero means no row limit, which is the default until setMaxRows is called. A negative
 			// value makes this call throw, and the error is wrapped like any other.
 			stmt.setMaxRows( maxRows );
